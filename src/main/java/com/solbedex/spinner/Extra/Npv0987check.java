@@ -1,0 +1,73 @@
+package com.solbedex.spinner.Extra;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.solbedex.spinner.R;
+
+public class Npv0987check {
+
+
+    /**
+     * Returns true only on API 21 or later when the last network from getAllNetworks() is not a
+     * VPN. Each network overwrites the result, and with no networks or below API 21 it stays
+     * false.
+     */
+    public static boolean isNetworkConnected(Context context) {
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean connection = false;
+
+            if (Build.VERSION.SDK_INT >= 21) {
+                for (Network network : connectivityManager.getAllNetworks()) {
+                    NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(network);
+                    // A VPN network shows a warning dialog and counts as not connected
+                    if (networkInfo2.getType() == ConnectivityManager.TYPE_VPN) {
+                        networkInfo2.isConnected();
+
+                        // A dialog is built and shown for every VPN network, so the context must
+                        // be able to host a dialog, such as an Activity.
+                        final Dialog dialog = new Dialog(context);
+                        dialog.setContentView(R.layout.dailog);
+                        dialog.setTitle("Dailog Box");
+                        dialog.setCancelable(true);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+                        Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+                        ((TextView) dialog.findViewById(R.id.txt_message)).setText("Opps something wrong.....!");
+
+                        // The submit button is hidden after show(), leaving only cancel to close
+                        // the dialog.
+                        dialog.show();
+
+                        ((Button) dialog.findViewById(R.id.btn_submit)).setVisibility(View.GONE);
+
+                        btnCancel.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        });
+
+                        connection = false;
+                    } else {
+                        connection = true;
+                    }
+                }
+            }
+
+        return connection;
+    }
+
+
+
+}
