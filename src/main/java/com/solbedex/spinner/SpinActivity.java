@@ -493,8 +493,7 @@ public class SpinActivity extends AppCompatActivity {
 
         java.util.Random rn = new java.util.Random();
 
-        // the last wheel item is never chosen as target
-        return rn.nextInt(max - min) + min;
+        return rn.nextInt(max - min + 1) + min;
     }
 
     private int getRandomRound() {

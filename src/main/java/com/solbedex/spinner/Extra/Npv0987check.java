@@ -18,14 +18,14 @@ public class Npv0987check {
 
 
     /**
-     * Returns true only on API 21 or later when the last network from getAllNetworks() is not a
-     * VPN. Each network overwrites the result, and with no networks or below API 21 it stays
-     * false.
+     * Returns true only on API 21 or later when getAllNetworks() has networks and none of them is
+     * a VPN. With no networks or below API 21 it stays false.
      */
     public static boolean isNetworkConnected(Context context) {
 
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean connection = false;
+        boolean vpn = false;
 
             if (Build.VERSION.SDK_INT >= 21) {
                 for (Network network : connectivityManager.getAllNetworks()) {
@@ -59,8 +59,9 @@ public class Npv0987check {
                         });
 
                         connection = false;
+                        vpn = true;
                     } else {
-                        connection = true;
+                        connection = !vpn;
                     }
                 }
             }

@@ -332,15 +332,14 @@ public class SharedPrefernceUtility {
     }
 
     /**
-     * Uses the same "task" key as settask, so each setter overwrites the other, and gettask and
-     * gettask1 always return the same value.
+     * Keeps the won value under its own "task1" key, apart from the spins left under "task".
      */
     public void settask1(String task1) {
-        sharedpref.edit().putString("task", task1).apply();
+        sharedpref.edit().putString("task1", task1).apply();
     }
 
     public String gettask1() {
-        return sharedpref.getString("task", "");
+        return sharedpref.getString("task1", "");
     }
 
     public void setcoin(String total_coin) {
