@@ -178,6 +178,7 @@ public class SpinActivity extends AppCompatActivity {
                 if (task_check.equalsIgnoreCase(prefernceUtility.gettask())) {
                     Toast.makeText(SpinActivity.this, "Today Task Completed Try After Next Day..!", Toast.LENGTH_SHORT).show();
                 } else {
+                    stop();
                     mMediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.spin);
                     mMediaPlayer.start();
                     luckyWheelView.startLuckyWheelWithTargetIndex(getRandomIndex());
@@ -199,11 +200,17 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     public void work_fail() {
-        pDialog = new ProgressDialog(SpinActivity.this);
+        // Each request's answer closes its own dialog; the field keeps the latest one.
+        final ProgressDialog pDialog = this.pDialog = new ProgressDialog(SpinActivity.this);
         pDialog.setMessage("Please wait...");
         pDialog.setIndeterminate(true);
-        pDialog.show();
-        requestQueue = Volley.newRequestQueue(this);
+        // The ok tap calls this after finish(); a dialog shown then would leak the window.
+        if (!isFinishing()) {
+            pDialog.show();
+        }
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         String url = Service_Name.work_multi;
         Map<String, String> params = new HashMap<>();
         JSONObject jdata = new JSONObject();
@@ -263,11 +270,14 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     public void work_multi() {
-        pDialog = new ProgressDialog(SpinActivity.this);
+        // Each request's answer closes its own dialog; the field keeps the latest one.
+        final ProgressDialog pDialog = this.pDialog = new ProgressDialog(SpinActivity.this);
         pDialog.setMessage("Please wait...");
         pDialog.setIndeterminate(true);
         pDialog.show();
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         String url = Service_Name.work_multi;
         Map<String, String> params = new HashMap<>();
         JSONObject jdata = new JSONObject();
@@ -327,11 +337,14 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     public void Task_multi() {
-        pDialog = new ProgressDialog(SpinActivity.this);
+        // Each request's answer closes its own dialog; the field keeps the latest one.
+        final ProgressDialog pDialog = this.pDialog = new ProgressDialog(SpinActivity.this);
         pDialog.setMessage("Please wait...");
         pDialog.setIndeterminate(true);
         pDialog.show();
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         String url = Service_Name.task_multi;
         Map<String, String> params = new HashMap<>();
         JSONObject jdata = new JSONObject();

@@ -1,7 +1,9 @@
 package com.solbedex.spinner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Start.USER;
@@ -14,6 +16,7 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.ads.AdView;
 import com.rubikstudio.library.LuckyWheelView;
 import com.solbedex.spinner.Extra.Service_Name;
@@ -83,6 +86,10 @@ public class SpinActivityTest {
         return null;
     }
 
+    private static boolean aDialogIsShowing() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing);
+    }
+
     @Test
     public void launcherOpensSpinActivityWithBannerWheelAndCounters() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -100,7 +107,10 @@ public class SpinActivityTest {
     public void resumeShowsAndSavesBalanceAndSpinsLeft() throws Exception {
         server.put(USER, 15, 7);
         SpinActivity activity = open();
-        answered(1);
+        activity.Task_multi();
+        activity.Task_multi();
+        answered(3);
+        assertFalse(aDialogIsShowing());
         assertEquals("15", ((TextView) activity.findViewById(R.id.coin)).getText().toString());
         assertEquals("7", activity.counter.getText().toString());
         assertEquals("15", preferences.getBalance1());
@@ -112,6 +122,7 @@ public class SpinActivityTest {
         server.put(USER, 0, 0);
         SpinActivity activity = open();
         answered(1);
+        RequestQueue queue = activity.requestQueue;
         activity.work_multi();
         await(() -> "Please Try again".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -129,6 +140,7 @@ public class SpinActivityTest {
 
         activity.work_multi();
         await(() -> "Please Try again error Response".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(queue, activity.requestQueue);
     }
 
     @Test
@@ -176,6 +188,7 @@ public class SpinActivityTest {
         stopWheel(activity);
         coinDialog().findViewById(R.id.ok).performClick();
         assertTrue(activity.isFinishing());
+        assertFalse(aDialogIsShowing());
         assertEquals(SpinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         answered(4);
         assertEquals(0, server.balance(USER));

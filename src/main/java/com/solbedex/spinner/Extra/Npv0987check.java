@@ -18,8 +18,8 @@ public class Npv0987check {
 
 
     /**
-     * Returns true only on API 21 or later when getAllNetworks() has networks and none of them is
-     * a VPN. With no networks or below API 21 it stays false.
+     * Returns true only on API 21 or later when getAllNetworks() has a connected network and none
+     * of them is a VPN. With no networks or below API 21 it stays false.
      */
     public static boolean isNetworkConnected(Context context) {
 
@@ -61,7 +61,7 @@ public class Npv0987check {
                         connection = false;
                         vpn = true;
                     } else {
-                        connection = !vpn;
+                        connection = !vpn && (connection || networkInfo2.isConnected());
                     }
                 }
             }
