@@ -57,6 +57,7 @@ public class SpinActivity extends AppCompatActivity {
     private SharedPreferences mPrefs;
     private String buttonClickedKey = "BUTTON_CLICKED";
     private String sharedPreferencesKey = "MY_PREF";
+    // The latest request's dialog; each request's answer closes its own.
     private ProgressDialog pDialog;
 
     private StringRequest r3;
@@ -200,7 +201,6 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     public void work_fail() {
-        // Each request's answer closes its own dialog; the field keeps the latest one.
         final ProgressDialog pDialog = this.pDialog = new ProgressDialog(SpinActivity.this);
         pDialog.setMessage("Please wait...");
         pDialog.setIndeterminate(true);
@@ -270,7 +270,6 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     public void work_multi() {
-        // Each request's answer closes its own dialog; the field keeps the latest one.
         final ProgressDialog pDialog = this.pDialog = new ProgressDialog(SpinActivity.this);
         pDialog.setMessage("Please wait...");
         pDialog.setIndeterminate(true);
@@ -337,7 +336,6 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     public void Task_multi() {
-        // Each request's answer closes its own dialog; the field keeps the latest one.
         final ProgressDialog pDialog = this.pDialog = new ProgressDialog(SpinActivity.this);
         pDialog.setMessage("Please wait...");
         pDialog.setIndeterminate(true);
