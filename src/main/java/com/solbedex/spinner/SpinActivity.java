@@ -35,10 +35,10 @@ import com.rubikstudio.library.LuckyWheelView;
 import com.rubikstudio.library.model.LuckyItem;
 import com.solbedex.spinner.Extra.Custom_request;
 import com.solbedex.spinner.Extra.NetworkStatus;
-import com.solbedex.spinner.Extra.Npv0987check;
 import com.solbedex.spinner.Extra.Service_Name;
 import com.solbedex.spinner.Extra.SharedPrefernceUtility;
 import com.solbedex.spinner.Extra.TokenHandler;
+import com.solbedex.spinner.Extra.VpnCheck;
 import com.solbedex.spinner.Methods.EncDecRipt;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class SpinActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();  // Always call the superclass method first
-        if (NetworkStatus.isNetworkConnected(getApplicationContext())&& Npv0987check.isNetworkConnected(getApplicationContext())) {
+        if (NetworkStatus.isNetworkConnected(getApplicationContext())&& VpnCheck.isNetworkConnected(getApplicationContext())) {
             Task_multi();
         }
     }
@@ -428,7 +428,7 @@ public class SpinActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         if (!isFinishing()) {
             dialog.show();
-            if (NetworkStatus.isNetworkConnected(getApplicationContext())&& Npv0987check.isNetworkConnected(getApplicationContext())) {
+            if (NetworkStatus.isNetworkConnected(getApplicationContext())&& VpnCheck.isNetworkConnected(getApplicationContext())) {
                 Task_multi();
             }
         }

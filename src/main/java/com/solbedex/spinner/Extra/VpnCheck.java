@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.solbedex.spinner.R;
 
-public class Npv0987check {
+public class VpnCheck {
 
 
     /**
