@@ -27,13 +27,11 @@ public class VpnCheck {
         boolean connection = false;
         boolean vpn = false;
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 for (Network network : connectivityManager.getAllNetworks()) {
-                    NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(network);
+                    NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
                     // A VPN network shows a warning dialog and counts as not connected
-                    if (networkInfo2.getType() == ConnectivityManager.TYPE_VPN) {
-                        networkInfo2.isConnected();
-
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_VPN) {
                         // A dialog is built and shown for every VPN network, so the context must
                         // be able to host a dialog, such as an Activity.
                         final Dialog dialog = new Dialog(context);
@@ -42,14 +40,14 @@ public class VpnCheck {
                         dialog.setCancelable(true);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                        Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+                        Button btnCancel = dialog.findViewById(R.id.btn_cancel);
                         ((TextView) dialog.findViewById(R.id.txt_message)).setText("Opps something wrong.....!");
 
                         // The submit button is hidden after show(), leaving only cancel to close
                         // the dialog.
                         dialog.show();
 
-                        ((Button) dialog.findViewById(R.id.btn_submit)).setVisibility(View.GONE);
+                        dialog.findViewById(R.id.btn_submit).setVisibility(View.GONE);
 
                         btnCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -61,7 +59,7 @@ public class VpnCheck {
                         connection = false;
                         vpn = true;
                     } else {
-                        connection = !vpn && (connection || networkInfo2.isConnected());
+                        connection = !vpn && (connection || networkInfo.isConnected());
                     }
                 }
             }
