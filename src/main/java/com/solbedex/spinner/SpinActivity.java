@@ -96,7 +96,7 @@ public class SpinActivity extends AppCompatActivity {
         mInterstitialAd1 = new InterstitialAd(this);
         mInterstitialAd1.setAdUnitId(prefernceUtility.getInterstrial());
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
-        adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        adContainer = findViewById(R.id.adMobView);
         // Create a banner ad. The ad size and ad unit ID must be set before calling loadAd.
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
@@ -376,11 +376,11 @@ public class SpinActivity extends AppCompatActivity {
                                 pDialog.dismiss();
                                 JSONObject data1 = new JSONObject(EncDecRipt.DecriptStrValu(String.valueOf(jobject.get("data"))));
 
-                                String time = data1.getString("balance");
+                                String balance = data1.getString("balance");
 
                                 Log.e("sp", "res:-" + data1);
 
-                                prefernceUtility.setBalance1(time);
+                                prefernceUtility.setBalance1(balance);
                                 coin.setText(prefernceUtility.getBalance1());
                                 Log.e("sppp", "res:-" + coin);
                                 JSONObject jobject1 = data1.getJSONObject("data");
@@ -433,8 +433,8 @@ public class SpinActivity extends AppCompatActivity {
             }
         }
 
-        ImageView ok = (ImageView) layout.findViewById(R.id.ok);
-        TextView coindialog = (TextView) layout.findViewById(R.id.addCoin);
+        ImageView ok = layout.findViewById(R.id.ok);
+        TextView coindialog = layout.findViewById(R.id.addCoin);
 
         coindialog.setText("congratulation " + " coin Added successfully:)");
 
@@ -502,7 +502,7 @@ public class SpinActivity extends AppCompatActivity {
         int min = 0;
         int max = data.size() - 1;
 
-        java.util.Random rn = new java.util.Random();
+        Random rn = new Random();
 
         return rn.nextInt(max - min + 1) + min;
     }
