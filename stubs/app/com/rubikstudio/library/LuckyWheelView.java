@@ -25,6 +25,7 @@ public class LuckyWheelView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<LuckyItem> data = new ArrayList<>();
+    private final List<Drawable> icons = new ArrayList<>();
     private int round;
     private LuckyRoundItemSelectedListener listener;
 
@@ -35,6 +36,10 @@ public class LuckyWheelView extends View {
 
     public void setData(List<LuckyItem> data) {
         this.data = data;
+        icons.clear();
+        for (LuckyItem item : data) {
+            icons.add(getContext().getDrawable(item.icon));
+        }
         invalidate();
     }
 
@@ -75,7 +80,7 @@ public class LuckyWheelView extends View {
             canvas.rotate((i + 0.5f) * sweep, oval.centerX(), oval.centerY());
             paint.setColor(Color.BLACK);
             canvas.drawText(item.topText, oval.centerX(), oval.centerY() - radius * 0.75f, paint);
-            Drawable icon = getContext().getDrawable(item.icon);
+            Drawable icon = icons.get(i);
             int size = (int) (radius / 5);
             int top = (int) (oval.centerY() - radius * 0.5f - size / 2f);
             icon.setBounds((int) oval.centerX() - size / 2, top, (int) oval.centerX() + size / 2, top + size);
